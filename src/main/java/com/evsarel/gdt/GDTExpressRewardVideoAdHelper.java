@@ -16,9 +16,9 @@ import com.qq.e.comm.util.AdError;
 import java.util.HashMap;
 import java.util.Map;
 
-import adsdk.internal.mediation.base.AdHelperBase;
-import adsdk.internal.mediation.base.util.download.AdConfirmHelper;
-import adsdk.internal.mediation.base.AdCallbacks;
+import adsdk.core.mediation.base.AdHelperBase;
+import adsdk.core.mediation.base.util.download.AdConfirmHelper;
+import adsdk.core.mediation.base.AdCallbacks;
 
 /**
  * Wraps one rewarded video ad. It loads the ad, hands a show action to the base class once the
@@ -44,7 +44,6 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
     }
 
 
-    @Override
     public void requestAd() {
         loadAd();
     }
@@ -66,7 +65,7 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
 
 
     public final RewardVideoAD createRewardVideoAD(ExParams exParams) {
-        RewardVideoAD ad = new RewardVideoAD(activity, adId, new RewardVideoADListener() {
+        RewardVideoAD ad = new RewardVideoAD(activity, positionId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
                 adLoaded = true;
@@ -76,17 +75,17 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
             public void onVideoCached() {
                 //视频缓存完成回调
                 if (null == rewardVideoAD) {
-                    notifyLoadError("ylj(-1)", "请求不到广告对象");
+                    reportError("ylj(-1)", "请求不到广告对象");
                     return;
                 }
                 // With confirmation off, the inline listener confirms every download at once and
                 // no dialog is shown.
                 rewardVideoAD.setDownloadConfirmListener(
-                        downloadConfirm ? AdConfirmHelper.createConfirmListener(new DownloadConfirmCallBack() {
+                        downloadConfirm ? AdConfirmHelper.wrap(new DownloadConfirmCallBack() {
                             @Override
                             public void onConfirm() {
-                                if (null != adCloseListener) {
-                                    adCloseListener.startDown();
+                                if (null != closeListener) {
+                                    closeListener.startDown();
                                 }
                             }
 
@@ -99,9 +98,9 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
                 // error, so the caller has to request again.
                 if (!rewardVideoAD.isValid()) {
                     //广告不可用
-                    notifyLoadError("ylj(-1)", "激励视频广告已过期，请再次请求广告后进行广告校验！");
+                    reportError("ylj(-1)", "激励视频广告已过期，请再次请求广告后进行广告校验！");
                 } else {
-                    readyToShow((view, extra) -> {
+                    showWithCallback((view, extra) -> {
                         // Callers that pass no extra get a no-op callback, so the event handlers
                         // below can call it without a null check.
                         callback = extra == null ? new DUOTSDK.RewardVideoAdCallback() {
@@ -140,9 +139,9 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
                 // reported as an error.
                 if (rewardVideoAD.hasShown()) {
                     callback.onADShow();
-                    adEventListener.onShowSuccess();
+                    eventListener.onShowSuccess();
                 } else {
-                    notifyError("ylj(-2)", "广告可能被遮挡");
+                    reportFailure("ylj(-2)", "广告可能被遮挡");
                 }
             }
 
@@ -153,7 +152,7 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
 
             @Override
             public void onADClick() {
-                adEventListener.onAdClick();
+                eventListener.onClick();
             }
 
             @Override
@@ -163,15 +162,15 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
 
             @Override
             public void onADClose() {
-                if (adCloseListener != null) {
-                    adCloseListener.onAdClosed();
+                if (closeListener != null) {
+                    closeListener.onAdClosed();
                 }
             }
 
             @Override
             public void onError(AdError adError) {
                 // The numeric code is turned into a string to match the shared error signature.
-                notifyError(adError.getErrorCode() + "", adError.getErrorMsg());
+                reportFailure(adError.getErrorCode() + "", adError.getErrorMsg());
             }
         }, true);
         ad.setNegativeFeedbackListener(() -> Log.i(TAG, "onComplainSuccess"));

@@ -12,13 +12,13 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.util.AdError;
 
-import adsdk.internal.mediation.base.AdHelperBase;
-import adsdk.internal.mediation.base.util.AdLogger;
-import adsdk.internal.mediation.base.util.download.AdConfirmHelper;
-import adsdk.internal.mediation.base.AdCallbacks;
+import adsdk.core.mediation.base.AdHelperBase;
+import adsdk.core.mediation.base.util.AdLogger;
+import adsdk.core.mediation.base.util.download.AdConfirmHelper;
+import adsdk.core.mediation.base.AdCallbacks;
 
 /**
- * Splash ad that is created in the constructor and only fetched on requestAd. It is shown through
+ * Splash ad that is created in the constructor and only fetched on loadAd. It is shown through
  * the base class once its material loads.
  */
 public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener {
@@ -57,18 +57,18 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
 
     @Override
     public void onADPresent() {
-        adEventListener.onShowSuccess();
+        eventListener.onShowSuccess();
     }
 
     @Override
     public void onADLoaded(long expireTimestamp) {
         // 广告物料加载完成的回调
         splashAD.setDownloadConfirmListener(
-                downloadConfirm ? AdConfirmHelper.createConfirmListener(new DownloadConfirmCallBack() {
+                downloadConfirm ? AdConfirmHelper.wrap(new DownloadConfirmCallBack() {
                     @Override
                     public void onConfirm() {
-                        if (null != adCloseListener) {
-                            adCloseListener.startDown();
+                        if (null != closeListener) {
+                            closeListener.startDown();
                         }
                     }
 
@@ -78,7 +78,7 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
                 }) : (activity, app, apkInfoUrl, callback) -> callback.onConfirm()
         );
 
-        readyToShow((view, extra) -> {
+        showWithCallback((view, extra) -> {
             callback = extra == null ? new DUOTSDK.SplashAdCallback() {
 
                 @Override
@@ -108,9 +108,9 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
         long delayTime = elapsedTime > minDisplayTime ? 0 : minDisplayTime - elapsedTime;
         handler.postDelayed(() -> {
             if (!adShown) {
-                notifyLoadError(adError.getErrorCode() + "", adError.getErrorMsg());
+                reportError(adError.getErrorCode() + "", adError.getErrorMsg());
             } else {
-                notifyError(adError.getErrorCode() + "", adError.getErrorMsg());
+                reportFailure(adError.getErrorCode() + "", adError.getErrorMsg());
             }
         }, delayTime);
     }
@@ -122,7 +122,7 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
 
     @Override
     public void onADClicked() {
-        adEventListener.onAdClick();
+        eventListener.onClick();
     }
 
     @Override
@@ -139,8 +139,8 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
         if (countdown <= 0) {
             callback.onAdTimeOver();
         } else {
-            if (null != adCloseListener) {
-                adCloseListener.onAdClosed();
+            if (null != closeListener) {
+                closeListener.onAdClosed();
             } else {
                 callback.onAdSkip();
             }
@@ -154,7 +154,7 @@ public class GDTSplashAdHelper extends AdHelperBase implements SplashADListener 
     }
 
     @Override
-    public void requestAd() {
+    public void loadAd() {
         fetchAd();
     }
 

@@ -11,19 +11,19 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsSplashScreenAd;
 
-import adsdk.core.platform.base.AdCallbacks;
-import adsdk.core.platform.base.util.AdPosition;
-import adsdk.core.platform.base.AdHelperBase;
+import adsdk.core.mediation.base.AdCallbacks;
+import adsdk.core.mediation.base.util.AdPosition;
+import adsdk.core.mediation.base.AdHelperBase;
 
 /**
  * Loads a splash ad and places its view, full size, into the container returned by
- * requestContainer.
+ * showWithCallback.
  */
 public class SplashScreenViewHelper extends AdHelperBase {
     public ViewGroup container;
     public KsSplashScreenAd splashAd;
     /**
-     * This default does nothing and is replaced when requestContainer passes a SplashAdCallback.
+     * This default does nothing and is replaced when showWithCallback passes a SplashAdCallback.
      */
     public DUOTSDK.SplashAdCallback callback = new DUOTSDK.SplashAdCallback() {
         @Override
@@ -45,17 +45,17 @@ public class SplashScreenViewHelper extends AdHelperBase {
         loadSplashAd();
     }
     public void loadSplashAd(){
-        KsScene scene = new KsScene.Builder(AdPosition.getPosition(positionId)).build();
+        KsScene scene = new KsScene.Builder(AdPosition.toLongId(positionId)).build();
         KsLoadManager manager = KsAdSDK.getLoadManager();
         manager.loadSplashScreenAd(scene,new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
-                reportLoadError(code+"",msg);
+                reportError(code+"",msg);
             }
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-                requestContainer((container, o) -> {
+                showWithCallback((container, o) -> {
                     // This is stored on the field because renderSplash reads the field, not the
                     // lambda parameter.
                     SplashScreenViewHelper.this.container = container;
@@ -76,14 +76,14 @@ public class SplashScreenViewHelper extends AdHelperBase {
         View splashView = splashScreenAd.getView(activity, new KsSplashScreenAd.SplashScreenAdInteractionListener() {
             @Override
             public void onAdClicked() {
-                adListener.onAdClicked();
+                eventListener.onClick();
                 // The ad reference is dropped once the ad has been clicked.
                 splashAd = null;
             }
 
             @Override
             public void onAdShowError(int code, String msg) {
-                reportPlayError(""+code,msg);
+                reportFailure(""+code,msg);
                 // The ad reference is also dropped after a show error.
                 splashAd = null;
             }
@@ -133,8 +133,8 @@ public class SplashScreenViewHelper extends AdHelperBase {
         container.addView(splashView);
         // Show success is reported here, once the view is attached, rather than from
         // onAdShowStart.
-        if(adListener != null){
-            adListener.onShowSuccess();
+        if(eventListener != null){
+            eventListener.onShowSuccess();
         }
     }
 }
