@@ -16,19 +16,19 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import adsdk.core.platform.base.AdCallbacks;
-import adsdk.core.platform.base.util.AdPosition;
-import adsdk.core.platform.base.AdHelperBase;
+import adsdk.core.mediation.base.AdCallbacks;
+import adsdk.core.mediation.base.util.AdPosition;
+import adsdk.core.mediation.base.AdHelperBase;
 
 /**
- * Loads one reward video for positionId and plays it as soon as requestContainer supplies a
- * container. Events go to adListener, closeListener and callback.
+ * Loads one reward video for positionId and plays it as soon as showWithCallback supplies a
+ * container. Events go to eventListener, closeListener and callback.
  */
 public class RewardVideoAdHelper extends AdHelperBase {
     public KsRewardVideoAd rewardVideoAd;
     public int screenOrientation = 0;
     /**
-     * This default does nothing, so playback events are dropped unless requestContainer passes a
+     * This default does nothing, so playback events are dropped unless showWithCallback passes a
      * replacement callback.
      */
     public DUOTSDK.RewardVideoAdCallback callback = new DUOTSDK.RewardVideoAdCallback() {
@@ -68,16 +68,16 @@ public class RewardVideoAdHelper extends AdHelperBase {
         rewardVideoAd = null;
         // 2 for landscape, 1 for portrait
         screenOrientation = isLandscape() ? 2 : 1;
-        KsScene.Builder builder = new KsScene.Builder(AdPosition.getPosition(positionId)).screenOrientation(screenOrientation);
-        // With no params, no reward extra data is attached at all. Empty userId or customData
+        KsScene.Builder builder = new KsScene.Builder(AdPosition.toLongId(positionId)).screenOrientation(screenOrientation);
+        // With no exParams, no reward extra data is attached at all. Empty userId or customData
         // values leave out their key.
-        if(params != null){
+        if(exParams != null){
             Map<String, String> extraData = new HashMap<>();
-            if(!TextUtils.isEmpty(params.userId)){
-                extraData.put("thirdUserId",params.userId);
+            if(!TextUtils.isEmpty(exParams.userId)){
+                extraData.put("thirdUserId",exParams.userId);
             }
-            if(!TextUtils.isEmpty(params.customData)){
-                extraData.put("extraData",params.customData);
+            if(!TextUtils.isEmpty(exParams.customData)){
+                extraData.put("extraData",exParams.customData);
             }
             builder.rewardCallbackExtraData(extraData);
         }
@@ -86,7 +86,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
         manager.loadRewardVideoAd(scene,new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-               reportLoadError(code+"",msg);
+               reportError(code+"",msg);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
                 if (list != null && !list.isEmpty()) {
                      // Only the first ad in the list is used.
                      rewardVideoAd = list.get(0);
-                    requestContainer((container, o) -> {
+                    showWithCallback((container, o) -> {
                         if(o != null){
                             // A non-null second argument must be a DUOTSDK.RewardVideoAdCallback,
                             // or this cast throws ClassCastException.
@@ -105,7 +105,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
                         showAd(videoPlayConfig);
                     });
                 }else {
-                    reportLoadError("ylj(-1)","请求广告不到对象");
+                    reportError("ylj(-1)","请求广告不到对象");
                 }
             }
 
@@ -124,7 +124,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    adListener.onAdClicked();
+                    eventListener.onClick();
                 }
 
                 @Override
@@ -136,7 +136,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
 
                 @Override
                 public void onVideoPlayError(int code, int exCode) {
-                    reportPlayError(""+code,""+exCode);
+                    reportFailure(""+code,""+exCode);
                 }
 
                 @Override
@@ -171,7 +171,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
             });
             rewardVideoAd.showRewardVideoAd(activity, configVideo);
         }else {
-            reportPlayError("ylj(-2)","暂无可用激励视频广告，请等待缓存加载或者重新刷新");
+            reportFailure("ylj(-2)","暂无可用激励视频广告，请等待缓存加载或者重新刷新");
         }
     }
 }
