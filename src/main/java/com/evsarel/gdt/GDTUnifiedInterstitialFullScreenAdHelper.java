@@ -184,12 +184,12 @@ public class GDTUnifiedInterstitialFullScreenAdHelper extends AdHelperBase imple
      * Calls reportFailure instead of showing when the ad is absent or no longer valid.
      */
     public final void showAd() {
-        interstitialAd.setMediaListener(this);
         if (interstitialAd == null) {
             AdLogger.log("请加载广告后再进行展示 ！ ");
             reportFailure("ylj(-2)", "请加载广告后再进行展示");
             return;
         }
+        interstitialAd.setMediaListener(this);
         if (!interstitialAd.isValid()) {
             reportFailure("ylj(-2)", "无效广告");
             return;
