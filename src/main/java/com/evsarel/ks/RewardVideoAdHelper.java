@@ -146,7 +146,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
 
                 @Override
                 public void onVideoPlayStart() {
-                    closeListener.onShowSuccess();
+                    eventListener.onShowSuccess();
                 }
 
                 @Override
