@@ -54,6 +54,7 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
     public void loadAd() {
         // A new ad object is built on every request, so listeners and options are never carried
         // over from an earlier load.
+        adLoaded = false;
         rewardVideoAD = createRewardVideoAD(exParams);
         rewardVideoAD.loadAD(); //加载广告
     }
@@ -170,7 +171,12 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
             @Override
             public void onError(AdError adError) {
                 // The numeric code is turned into a string to match the shared error signature.
-                reportFailure(adError.getErrorCode() + "", adError.getErrorMsg());
+                // Before onADLoad the failure is a load error, after it a show error.
+                if (!adLoaded) {
+                    reportError(adError.getErrorCode() + "", adError.getErrorMsg());
+                } else {
+                    reportFailure(adError.getErrorCode() + "", adError.getErrorMsg());
+                }
             }
         }, true);
         ad.setNegativeFeedbackListener(() -> Log.i(TAG, "onComplainSuccess"));

@@ -45,9 +45,18 @@ public class GDTExpressRewardVideoAdHelperTest {
     }
 
     @Test
-    public void aRefusedLoadComesBackAsAShowError() {
-        load("", null);
-        assertEquals(List.of("showError"), app.events);
+    public void aRefusedLoadComesBackAsALoadErrorAlsoAfterAnEarlierLoad() {
+        GDTExpressRewardVideoAdHelper helper = load("", null);
+        assertEquals(List.of("loadError"), app.events);
+
+        app.events.clear();
+        helper.positionId = "2001";
+        helper.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        helper.positionId = "";
+        helper.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loadSuccess", "loadError"), app.events);
     }
 
     @Test
