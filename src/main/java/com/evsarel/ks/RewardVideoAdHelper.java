@@ -52,8 +52,8 @@ public class RewardVideoAdHelper extends AdHelperBase {
 
         }
     };
-    public RewardVideoAdHelper(Activity activity_, String positionId_, ExParams params_, AdCallbacks.AdEventListener adListener_, AdCallbacks.AdCloseListener closeListener_) {
-        super(activity_, positionId_, params_, adListener_, closeListener_);
+    public RewardVideoAdHelper(Activity activity, String positionId, ExParams exParams, AdCallbacks.AdEventListener eventListener, AdCallbacks.AdCloseListener closeListener) {
+        super(activity, positionId, exParams, eventListener, closeListener);
     }
     public final boolean isLandscape(){
         return activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;

@@ -36,8 +36,8 @@ public class SplashScreenViewHelper extends AdHelperBase {
 
         }
     };
-    public SplashScreenViewHelper(Activity activity_, String positionId_, ExParams params_, AdCallbacks.AdEventListener adListener_, AdCallbacks.AdCloseListener closeListener_) {
-        super(activity_, positionId_, params_, adListener_, closeListener_);
+    public SplashScreenViewHelper(Activity activity, String positionId, ExParams exParams, AdCallbacks.AdEventListener eventListener, AdCallbacks.AdCloseListener closeListener) {
+        super(activity, positionId, exParams, eventListener, closeListener);
     }
 
     @Override
