@@ -93,7 +93,7 @@ public class GDTExpressRewardVideoAdHelper extends AdHelperBase {
                             @Override
                             public void onCancel() {
                             }
-                        }) : (activity1, app, apkInfoUrl, callback1) -> callback1.onConfirm()
+                        }) : (confirmActivity, app, apkInfoUrl, confirmCallBack) -> confirmCallBack.onConfirm()
                 );
                 // Only a valid ad is offered for showing. An expired one is reported as a load
                 // error, so the caller has to request again.

@@ -142,7 +142,7 @@ public class GDTUnifiedInterstitialFullScreenAdHelper extends AdHelperBase imple
     }
 
     @Override
-    public void onVideoReady(long l) {
+    public void onVideoReady(long videoDuration) {
 
     }
 

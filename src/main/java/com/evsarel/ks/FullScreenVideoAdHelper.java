@@ -84,8 +84,8 @@ public class FullScreenVideoAdHelper extends AdHelperBase {
                 .build();
         KsAdSDK.getLoadManager().loadFullScreenVideoAd(scene, new KsLoadManager.FullScreenVideoAdListener() {
             @Override
-            public void onError(int i, String s) {
-                reportError(i + "", s);
+            public void onError(int code, String msg) {
+                reportError(code + "", msg);
             }
 
             @Override

@@ -94,11 +94,11 @@ public class RewardVideoAdHelper extends AdHelperBase {
                 if (list != null && !list.isEmpty()) {
                      // Only the first ad in the list is used.
                      rewardVideoAd = list.get(0);
-                    showWithCallback((container, o) -> {
-                        if(o != null){
+                    showWithCallback((container, data) -> {
+                        if(data != null){
                             // A non-null second argument must be a DUOTSDK.RewardVideoAdCallback,
                             // or this cast throws ClassCastException.
-                            callback = (DUOTSDK.RewardVideoAdCallback)o;
+                            callback = (DUOTSDK.RewardVideoAdCallback)data;
                         }
                         //展示代码
                         KsVideoPlayConfig videoPlayConfig = new KsVideoPlayConfig.Builder().showLandscape(isLandscape()).build();

@@ -55,19 +55,19 @@ public class SplashScreenViewHelper extends AdHelperBase {
 
             @Override
             public void onSplashScreenAdLoad(KsSplashScreenAd ksSplashScreenAd) {
-                showWithCallback((container, o) -> {
+                showWithCallback((container, data) -> {
                     // This is stored on the field because renderSplash reads the field, not the
                     // lambda parameter.
                     SplashScreenViewHelper.this.container = container;
                     splashAd = ksSplashScreenAd;
-                    if(o!= null){
-                        callback =  (DUOTSDK.SplashAdCallback)o;
+                    if(data!= null){
+                        callback =  (DUOTSDK.SplashAdCallback)data;
                     }
                     renderSplash(ksSplashScreenAd);
                 });
             }
             @Override
-            public void onRequestResult(int matchedge) {
+            public void onRequestResult(int adNumber) {
 
             }
         });
