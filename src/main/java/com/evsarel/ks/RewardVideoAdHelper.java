@@ -2,6 +2,7 @@ package com.evsarel.ks;
 
 import android.app.Activity;
 import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
 import android.text.TextUtils;
 
 import com.evsarel.sdk.duotsdk.DUOTSDK;
@@ -26,7 +27,7 @@ import adsdk.core.mediation.base.AdHelperBase;
  */
 public class RewardVideoAdHelper extends AdHelperBase {
     public KsRewardVideoAd rewardVideoAd;
-    public int screenOrientation = 0;
+    public int screenOrientation = Configuration.ORIENTATION_UNDEFINED;
     /**
      * This default does nothing, so playback events are dropped unless showWithCallback passes a
      * replacement callback.
@@ -66,8 +67,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
         // Cleared first so that a failed load leaves showAd nothing to play instead of the
         // previous ad.
         rewardVideoAd = null;
-        // 2 for landscape, 1 for portrait
-        screenOrientation = isLandscape() ? 2 : 1;
+        screenOrientation = isLandscape() ? Configuration.ORIENTATION_LANDSCAPE : Configuration.ORIENTATION_PORTRAIT;
         KsScene.Builder builder = new KsScene.Builder(AdPosition.toLongId(positionId)).screenOrientation(screenOrientation);
         // With no exParams, no reward extra data is attached at all. Empty userId or customData
         // values leave out their key.
