@@ -70,8 +70,7 @@ public class FullScreenVideoAdHelper extends AdHelperBase {
      * Only the exact SCREEN_ORIENTATION_LANDSCAPE counts, matching updateOrientation.
      */
     public final boolean isLandscape() {
-        int activityOrientation = activity.getRequestedOrientation();
-        return activityOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
+        return activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
     }
 
     public void requestAd() {

@@ -82,8 +82,7 @@ public class RewardVideoAdHelper extends AdHelperBase {
             builder.rewardCallbackExtraData(extraData);
         }
         KsScene scene =builder.build();
-        KsLoadManager manager = KsAdSDK.getLoadManager();
-        manager.loadRewardVideoAd(scene,new KsLoadManager.RewardVideoAdListener() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(scene,new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
                reportError(code+"",msg);

@@ -46,8 +46,7 @@ public class SplashScreenViewHelper extends AdHelperBase {
     }
     public void loadSplashAd(){
         KsScene scene = new KsScene.Builder(AdPosition.toLongId(positionId)).build();
-        KsLoadManager manager = KsAdSDK.getLoadManager();
-        manager.loadSplashScreenAd(scene,new KsLoadManager.SplashScreenAdListener() {
+        KsAdSDK.getLoadManager().loadSplashScreenAd(scene,new KsLoadManager.SplashScreenAdListener() {
             @Override
             public void onError(int code, String msg) {
                 reportError(code+"",msg);
